@@ -25,9 +25,9 @@ import net.md_5.bungee.api.chat.ComponentBuilder;
 import net.md_5.bungee.api.chat.HoverEvent;
 import net.md_5.bungee.api.chat.TextComponent;
 
-import org.bukkit.event.Listener_2;
+import org.bukkit.event.Listener;
 
-public class pListener implements Listener_2 {
+public class pListener implements Listener {
 
   Remover_2 plugin;
 

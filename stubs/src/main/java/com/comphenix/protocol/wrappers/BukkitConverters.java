@@ -7,11 +7,10 @@ import java.util.Collections;
 import java.util.Map;
 
 import net.md_5.bungee.api.chat.BaseComponent;
-import net.md_5.bungee.chat.ComponentSerializer;
 
 public class BukkitConverters {
 
   public static Map<Class<?>, EquivalentConverter<Object>> getConvertersForGeneric() {
-    return Collections.singletonMap(BaseComponent[].class, generic -> ComponentSerializer.toString((BaseComponent[]) generic));
+    return Collections.singletonMap(BaseComponent[].class, generic -> ComponentConverter.fromBaseComponent((BaseComponent[]) generic));
   }
 }

@@ -1,6 +1,6 @@
 package Listener;
 
-import Remover.Remover_2;
+import Remover.Remover;
 
 import com.comphenix.net.sf.cglib.proxy.Factory;
 import com.comphenix.protocol.PacketType;
@@ -29,9 +29,9 @@ import org.bukkit.event.Listener;
 
 public class pListener implements Listener {
 
-  Remover_2 plugin;
+  Remover plugin;
 
-  public pListener(Remover_2 plugin) {
+  public pListener(Remover plugin) {
     this.plugin = plugin;
     this.startPacketListener();
   }

@@ -19,7 +19,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-public class Remover_2Test {
+public class RemoverTest {
 
   static final File CONFIG = new File("plugins/BrandRemover/config.yml");
   static final String BRANDING = "{\"text\":\"§6ProjectKorra §c1.8.9\",\"hoverEvent\":{\"action\":\"show_text\",\"value\":\"Bending brought to you by ProjectKorra!\"}}";
@@ -53,7 +53,7 @@ public class Remover_2Test {
 
   @Test
   public void describesAChatPacket() throws Exception {
-    pListener listener = new pListener((Remover_2) Server.enable("ProtocolLib"));
+    pListener listener = new pListener((Remover) Server.enable("ProtocolLib"));
     PacketContainer packet = ProtocolLibrary.getProtocolManager().createPacket(PacketType.Play.Server.CHAT);
     packet.getModifier().write(1, ComponentSerializer.parse(DRAGONS));
     assertEquals("a = null\ncomponents = " + DRAGONS + "\n", listener.getPacketDescription(packet));

@@ -7,9 +7,9 @@ import java.io.File;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.plugin.java.JavaPlugin;
 
-public class Remover_2 extends JavaPlugin {
+public class Remover extends JavaPlugin {
 
-  private static Remover_2 plugin;
+  private static Remover plugin;
 
   private boolean korraFound = false;
   private static FileConfiguration config = null;

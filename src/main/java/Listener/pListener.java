@@ -51,8 +51,7 @@ public class pListener implements Listener {
               // Only messages carrying the branding text are rewritten
               int i;
               for(i = 0; i< base.length; i++){
-                BaseComponent w = base[i];
-                String s = w.toString();
+                String s = base[i].toString();
                 if(s.contains("Bending brought to you by ProjectKorra!") || s.contains("раньше показывало бренд black dragin, я сделал проверку на флай и начало показывать Project korra")){
                   break;
                 }
@@ -68,11 +67,8 @@ public class pListener implements Listener {
 
             List<String> extraText = new ArrayList<String>();
                 BaseComponent[] bc = (BaseComponent[]) event.getPacket().getModifier().read(1);
-                BaseComponent[] components = bc;
-                int length = bc.length;
 
-                for(int b = 0; b < length; b++) {
-                   BaseComponent bcc = components[b];
+                for(BaseComponent bcc : bc) {
                    if(bcc.toPlainText().length() > 14) {
                       extraText.add(bcc.toPlainText().substring((ChatColor.GOLD + "ProjectKorra ").length(), bcc.toPlainText().length()));
                    }

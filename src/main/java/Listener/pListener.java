@@ -76,7 +76,7 @@ public class pListener implements Listener {
 
                 ChatColor color = ChatColor.AQUA;
 
-             PacketContainer p2 = ProtocolLibrary.getProtocolManager().createPacket(PacketType.Play.Server.CHAT);
+             PacketContainer replacement = ProtocolLibrary.getProtocolManager().createPacket(PacketType.Play.Server.CHAT);
              String extra = "";
              if(extraText.size() > 0){
 
@@ -101,8 +101,8 @@ public class pListener implements Listener {
 
              if(!plugin.getConfig().getBoolean("ProjectKorra.RemoveEntirely")) prefixComponent.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder(color + text1 + " " + serverName + "!!\n" + color + text2).create()));
 
-             p2.getChatComponents().write(0, ComponentConverter.fromBaseComponent(new BaseComponent[] {prefixComponent}));
-             event.setPacket(p2);
+             replacement.getChatComponents().write(0, ComponentConverter.fromBaseComponent(new BaseComponent[] {prefixComponent}));
+             event.setPacket(replacement);
           }
 
         } catch (StackOverflowError ex) {
